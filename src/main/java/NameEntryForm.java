@@ -20,6 +20,11 @@ class NameEntryForm extends Form implements CommandListener, ItemStateListener
   NameEntryForm ( String title )
   {
     super( title );
+    game = BarbarianSnake.canvas;
+    nameField = new TextField( Text.get( 8 ), "", 12, TextField.ANY );
+    append( nameField );
+    setCommandListener( this );
+    setItemStateListener( this );
   }
 
   public void commandAction( Command c, Displayable d )

@@ -35,7 +35,7 @@ public class PatrolSprite
   
   PatrolSprite ()
   {
-    new Actor(0,0,0);
+    new PatrolSprite(0,0,0);
   }
 
   PatrolSprite(  int type, int x, int y )
