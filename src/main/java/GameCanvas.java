@@ -41,6 +41,7 @@ public class GameCanvas extends Canvas
       SoundManager.play();
     }
     state = newState;
+    BarbarianSnake.canvas.repaint();
   }
 
   public static int currentPlayer()
