@@ -35,7 +35,7 @@ public class PatrolSprite
   
   PatrolSprite ()
   {
-    new PatrolSprite(0,0,0);
+    this(0,0,0);
   }
 
   PatrolSprite(  int type, int x, int y )

@@ -30,7 +30,7 @@ public class Sprite
 
   Sprite ()
   {
-    new Sprite(0,0,0);
+    this(0,0,0);
   }
   
   Sprite (  int type, int x, int y )

@@ -21,7 +21,7 @@ public class GameTest
   {
     org.microemu.app.Headless.main( new String[] { "--rms", "memory", "--appclassloader", "system", "BarbarianSnake" } );
     canvas = BarbarianSnake.canvas;
-    first = shown();
+    first = shown( Menu.class );
     g = Image.createImage( 208, 208 ).getGraphics();
   }
 
@@ -33,14 +33,15 @@ public class GameTest
     assertEquals( 11, GameCanvas.state );
     if ( paused )
       GameCanvas.screen.pause();
-    assertSame( canvas, shown() );
+    assertSame( canvas, shown( GameCanvas.class ) );
     return GameCanvas.screen;
   }
 
   // Display.setCurrent takes effect on the emulator's event thread.
-  static Object shown() throws Exception
+  static Object shown( Class kind ) throws Exception
   {
-    Thread.sleep( 250 );
+    for ( int i = 0; i < 100 && !kind.isInstance( GameCanvas.display.getCurrent() ); i++ )
+      Thread.sleep( 50 );
     return GameCanvas.display.getCurrent();
   }
 
@@ -96,7 +97,7 @@ public class GameTest
     while ( !p.finished )
       s.draw( g );
     s.update();
-    assertTrue( shown() instanceof NameEntryForm );
+    assertTrue( shown( NameEntryForm.class ) instanceof NameEntryForm );
   }
 
   @Test
@@ -142,7 +143,7 @@ public class GameTest
     assertEquals( "[9 Al, 7 Cy, 2 Bo]", GameCanvas.scores.toString() );
     assertEquals( GameCanvas.scores, Resources.load( GameCanvas.store ) );
     assertEquals( 14, GameCanvas.state );
-    assertSame( canvas, shown() );
+    assertSame( canvas, shown( GameCanvas.class ) );
   }
 
   @Test
