@@ -44,7 +44,7 @@ public class GameCanvas extends Canvas
     BarbarianSnake.canvas.repaint();
   }
 
-  public static int currentPlayer()
+  public static int currentScore()
   {
     return screen.score;
   }

@@ -33,7 +33,7 @@ class NameEntryForm extends Form implements CommandListener, ItemStateListener
     {
       // OK is acted on only when the trimmed name is not blank; the score is added and the scores
       // are saved to the store before the state changes to 14.
-      GameCanvas.addScore( GameCanvas.currentPlayer(), nameField.getString(), Bounds.scoreType );
+      GameCanvas.addScore( GameCanvas.currentScore(), nameField.getString(), Bounds.scoreType );
 
       Resources.save(GameCanvas.scores, GameCanvas.store);
       
