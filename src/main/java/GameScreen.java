@@ -58,9 +58,9 @@ public class GameScreen implements Runnable
     {
       PatrolSprite patrol = patrols[i];
       patrol.update();
-      if ( !patrol.paused && Math.abs( patrol.x - player.x ) < 16 && Math.abs( patrol.y - player.y ) < 16 )
+      if ( !patrol.stopped && Math.abs( patrol.x - player.x ) < 16 && Math.abs( patrol.y - player.y ) < 16 )
       {
-        patrol.paused = true;
+        patrol.stopped = true;
         score += 1 + patrol.type;
       }
       if ( patrol.finished )

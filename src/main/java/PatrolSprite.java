@@ -2,7 +2,7 @@
  * Sprite that patrols inside the Bounds limits. update moves it back and forth along a main axis
  * set by state, reversing at the edges, and along the other axis according to subState, while draw
  * loops the animation for its type. The sheet is read once from a resource and shared by every
- * instance, and setPatrol chooses both directions. Once paused is set, the sprite stops moving and
+ * instance, and setPatrol chooses both directions. Once stopped is set, the sprite stops moving and
  * draw plays sequence 3, raising finished when that sequence ends.
  */
 import javax.microedition.lcdui.Graphics;
@@ -15,7 +15,7 @@ public class PatrolSprite
   public int frame = 0;
   public int turn = 0;
   public boolean finished;
-  public boolean paused;
+  public boolean stopped;
   public int state;
   public int subState;
   public int step;
@@ -71,12 +71,12 @@ public class PatrolSprite
     }
     
     finished = false;
-    paused = false;
+    stopped = false;
   }
 
   public void draw( Graphics g )
   {
-    if (paused)
+    if (stopped)
     {
       g.setClip(0,0,208,208);
       sheet.paintFrame(g, 3, frame, x, y, 0);
@@ -95,7 +95,7 @@ public class PatrolSprite
 
   public void update( )
   {
-    if ( paused )
+    if ( stopped )
       return;
     
     switch ( state )

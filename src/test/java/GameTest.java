@@ -84,7 +84,7 @@ public class GameTest
     patrol.x = p.x + 15;
     patrol.y = p.y;
     s.update();
-    assertTrue( patrol.paused );
+    assertTrue( patrol.stopped );
     assertEquals( 3, s.score );
     for ( int i = 0; i < 6; i++ )
       s.draw( g );
