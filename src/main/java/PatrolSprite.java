@@ -22,12 +22,12 @@ public class PatrolSprite
   int phase = 0;
   
   /**
-   * With 208 for both sides, TINY gives 208/240 = 0, clamped to 1, SMALL gives 208/120 = 1 and
+   * TINY gives 208/240 = 0, clamped to 1, SMALL gives 208/120 = 1 and
    * MEDIUM gives 208/80 = 2, so a type 2 sprite moves two units per update.
    */
-  public static final int TINY_SCALE = 1*Math.max(Math.min(208, 208)/240,1);
-  public static final int SMALL_SCALE = 1*Math.max(Math.min(208, 208)/120,1);
-  public static final int MEDIUM_SCALE = 1*Math.max(Math.min(208, 208)/80,1);
+  public static final int TINY_SCALE = Math.max(208/240,1);
+  public static final int SMALL_SCALE = Math.max(208/120,1);
+  public static final int MEDIUM_SCALE = Math.max(208/80,1);
 
   static SpriteSheet sheet = null;
 

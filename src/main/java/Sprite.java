@@ -23,10 +23,9 @@ public class Sprite
   static SpriteSheet sheet = null;
 
   /**
-   * Both Math.max arguments are 208, so 208/120 gives 1 and scale is 1; it becomes the default
-   * speed of every sprite.
+   * 208/120 gives 1, so scale is 1; it becomes the default speed of every sprite.
    */
-  public static final int scale = 1*Math.max(Math.max(208, 208)/120,1);
+  public static final int scale = Math.max(208/120,1);
 
   Sprite ()
   {
