@@ -37,8 +37,8 @@ public class BarbarianSnake extends MIDlet
     {
       if ( GameCanvas.screen != null)
         GameCanvas.screen.pause();
-        SoundManager.stop();
-        GameCanvas.setState(17);
+      SoundManager.stop();
+      GameCanvas.setState(17);
     }
   }
 }
